@@ -64,6 +64,7 @@ public class UnityPlayerActivity extends Activity {
         setContentView(mUnityPlayer);
         mUnityPlayer.requestFocus();
         Gs.init(this);
+        miadsinit(this);
     }
     private void miadsinit (Context mContext){
         try {
