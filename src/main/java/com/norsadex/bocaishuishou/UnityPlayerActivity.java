@@ -437,9 +437,8 @@ public class UnityPlayerActivity extends Activity {
     void Init(String componentName){}
 
     private String getJson(String fileName) {
-        try {
-            InputStream is = getResources().getAssets().open(fileName);
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = getResources().getAssets().open(fileName);
+             BufferedReader bufReader = new BufferedReader(new InputStreamReader(is))) {
             String line;
             String result = "";
             while ((line = bufReader.readLine()) != null){
