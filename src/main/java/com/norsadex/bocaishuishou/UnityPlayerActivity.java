@@ -66,9 +66,9 @@ public class UnityPlayerActivity extends Activity {
         Gs.init(this);
         miadsinit(this);
     }
-    private void miadsinit (Context mContext){
+    private void miadsinit (Context context){
         try {
-            mAdWorker = AdWorkerFactory.getAdWorker(mContext,(ViewGroup) getWindow().getDecorView(), new MimoAdListener() {
+            mAdWorker = AdWorkerFactory.getAdWorker(context,(ViewGroup) getWindow().getDecorView(), new MimoAdListener() {
                 @Override
                 public void onAdPresent() {
                     Log.e(TAG, "onAdPresent");
@@ -108,9 +108,9 @@ public class UnityPlayerActivity extends Activity {
                 }
 
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdFailed(String errorCode) {
                     Log.e(TAG, "onAdFailed");
-                    Toast.makeText(UnityPlayerActivity.this, "加载插屏广告失败,错误码：" + s, Toast.LENGTH_LONG).show();
+                    Toast.makeText(UnityPlayerActivity.this, "加载插屏广告失败,错误码：" + errorCode, Toast.LENGTH_LONG).show();
 
                 }
 
@@ -411,8 +411,8 @@ public class UnityPlayerActivity extends Activity {
         });
 
         // banner
-        FrameLayout mContainer = (FrameLayout) ((ViewGroup) this.getWindow().getDecorView()).findViewById(android.R.id.content);
-        GsAd.displayBanner(this, BANNER_ID, mContainer, new GsCallback() {
+        FrameLayout container = (FrameLayout) ((ViewGroup) this.getWindow().getDecorView()).findViewById(android.R.id.content);
+        GsAd.displayBanner(this, BANNER_ID, container, new GsCallback() {
             @Override
             public void result(GsResult gsResult) {
 
