@@ -411,7 +411,7 @@ public class UnityPlayerActivity extends Activity {
         });
 
         // banner
-        FrameLayout container = (FrameLayout) ((ViewGroup) this.getWindow().getDecorView()).findViewById(android.R.id.content);
+        FrameLayout container = getWindow().getDecorView().findViewById(android.R.id.content);
         GsAd.displayBanner(this, BANNER_ID, container, new GsCallback() {
             @Override
             public void result(GsResult gsResult) {
